@@ -60,7 +60,7 @@ public class GambleTechniqueArsenal implements ModInitializer {
 	public static final class_1299<ReserveBallEntity> RESERVE_BALL_ENTITY_TYPE = class_2378.method_10230(
 		class_7923.field_41177,
 		new class_2960(MOD_ID, "reserve_ball"),
-		FabricEntityTypeBuilder.create(class_1311.field_17715, ReserveBallEntity::new)
+		FabricEntityTypeBuilder.<ReserveBallEntity>create(class_1311.field_17715, ReserveBallEntity::new)
 			.dimensions(class_4048.method_18385(0.25f, 0.25f))
 			.trackRangeBlocks(4)
 			.trackedUpdateRate(10)
@@ -71,7 +71,7 @@ public class GambleTechniqueArsenal implements ModInitializer {
 	public static final class_1299<ContainerProjectileEntity> CONTAINER_PROJECTILE_ENTITY_TYPE = class_2378.method_10230(
 		class_7923.field_41177,
 		new class_2960(MOD_ID, "container_projectile"),
-		FabricEntityTypeBuilder.create(class_1311.field_17715, ContainerProjectileEntity::new)
+		FabricEntityTypeBuilder.<ContainerProjectileEntity>create(class_1311.field_17715, ContainerProjectileEntity::new)
 			// Hit box sized for the model
 			.dimensions(class_4048.method_18385(1.0f, 1.0f))
 			.trackRangeBlocks(8)
@@ -109,7 +109,7 @@ public class GambleTechniqueArsenal implements ModInitializer {
 	public static final class_1299<ShutterDoorVisualEntity> SHUTTER_DOOR_VISUAL_ENTITY_TYPE = class_2378.method_10230(
 		class_7923.field_41177,
 		new class_2960(MOD_ID, "shutter_door_visual"),
-		FabricEntityTypeBuilder.create(class_1311.field_17715, ShutterDoorVisualEntity::new)
+		FabricEntityTypeBuilder.<ShutterDoorVisualEntity>create(class_1311.field_17715, ShutterDoorVisualEntity::new)
 			// Large hit box for door size
 			.dimensions(class_4048.method_18385(1.2f, 2.2f))
 			// High tracking range
@@ -122,7 +122,7 @@ public class GambleTechniqueArsenal implements ModInitializer {
 	public static final class_1299<DoorBlockVisualEntity> DOOR_BLOCK_VISUAL_ENTITY_TYPE = class_2378.method_10230(
 		class_7923.field_41177,
 		new class_2960(MOD_ID, "door_block_visual"),
-		FabricEntityTypeBuilder.create(class_1311.field_17715, DoorBlockVisualEntity::new)
+		FabricEntityTypeBuilder.<DoorBlockVisualEntity>create(class_1311.field_17715, DoorBlockVisualEntity::new)
 			// Large hit box for door size
 			.dimensions(class_4048.method_18385(1.1f, 2.0f))
 			// High tracking range

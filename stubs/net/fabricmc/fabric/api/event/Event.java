@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's Event: listeners, and an invoker that calls them all.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    /** The invoker factory is handed the live listener list, as Fabric's array-backed events are. */
+    public Event(Function<List<T>, T> invokerFactory) {
+        this.invoker = invokerFactory.apply(listeners);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+}

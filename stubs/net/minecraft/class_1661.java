@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's PlayerInventory (class_1661): 36 slots, the selected one being the main hand.
+package net.minecraft;
+
+import java.util.Arrays;
+
+public class class_1661 {
+    private final class_1799[] main = new class_1799[36];
+    public int field_7545;
+
+    public class_1661() {
+        Arrays.fill(main, class_1799.field_8037);
+    }
+
+    public int method_5439() {
+        return main.length;
+    }
+
+    public class_1799 method_5438(int slot) {
+        return main[slot];
+    }
+
+    public void method_5447(int slot, class_1799 stack) {
+        main[slot] = stack;
+    }
+
+    public class_1799 method_7391() {
+        return main[field_7545];
+    }
+
+    /** Puts the stack into the first empty slot; false when there is none. */
+    public boolean method_7394(class_1799 stack) {
+        for (int i = 0; i < main.length; i++) {
+            if (main[i].method_7960()) {
+                main[i] = stack;
+                return true;
+            }
+        }
+        return false;
+    }
+}

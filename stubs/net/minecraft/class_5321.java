@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's RegistryKey (class_5321): the id of a registered thing, such as a creative tab.
+package net.minecraft;
+
+public final class class_5321<T> {
+    private final class_2960 id;
+
+    public class_5321(class_2960 id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return id.toString();
+    }
+}
