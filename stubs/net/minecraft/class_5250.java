@@ -24,6 +24,6 @@ public class class_5250 implements class_2561 {
 
     @Override
     public String toString() {
-        return string + " " + formats;
+        return formats.isEmpty() ? string : string + " " + formats;
     }
 }

@@ -15,10 +15,12 @@ import welrira.item.RoughEnergyItem;
 import welrira.item.ShutterDoorItem;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityTypeBuilder;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
+import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -194,6 +196,10 @@ public class GambleTechniqueArsenal implements ModInitializer {
 		// Add the main item to a creative tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
 				.register(entries -> entries.method_45421(GAMBLE_TECHNIQUE_ARSENAL_ITEM));
+
+		// An armed Door Block cancels a hit on its player and answers it
+		ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) ->
+				!(entity instanceof class_1657 player && DoorBlockItem.tryBlockDamage(player, amount)));
 
 		// Reached only if every registration above returned without throwing.
 		LOGGER.info("Gamble Technique Arsenal Mod initialized!");

@@ -8,7 +8,6 @@ import java.util.Random;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.class_1268;
-import net.minecraft.class_1271;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -70,9 +69,15 @@ class TestWorld {
         return stack;
     }
 
-    class_1271<class_1799> use(class_1792 item) {
-        give(item);
-        return item.method_7836(world, player, class_1268.field_5808);
+    /** A new stack of the item into the main hand, used; answers the stack. */
+    class_1799 use(class_1792 item) {
+        class_1799 stack = give(item);
+        useHeld();
+        return stack;
+    }
+
+    void useHeld() {
+        player.method_5998(class_1268.field_5808).method_7909().method_7836(world, player, class_1268.field_5808);
     }
 
     class_1309 mob(double x, double y, double z) {

@@ -67,8 +67,8 @@ public class ContainerProjectileEntity extends class_3857 {
     protected void method_7488(class_239 hitResult) {
         super.method_7488(hitResult);
         if (!this.method_37908().field_9236) {
-            // Hit blocks explode too.
-            doAoeDamage();
+            // Hit blocks explode here; an entity hit already exploded in method_7454.
+            if (!(hitResult instanceof class_3966)) doAoeDamage();
             if (this.method_37908() instanceof class_3218 serverWorld) {
                 // Explosion particles
                 for (int i = 0; i < 40; i++) {

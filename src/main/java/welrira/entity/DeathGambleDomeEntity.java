@@ -102,11 +102,13 @@ public class DeathGambleDomeEntity extends class_1297 {
             if (lifetime <= 0) {
                 // Clear the blocks the dome placed.
                 if (this.method_37908() instanceof class_3218 serverWorld) {
-                    // Only positions that still hold one of the two block types the dome places
-                    // are cleared. Anything that has been changed since is left as it is.
+                    // Only positions that still hold one of the block types the dome or the scenario
+                    // structure places are cleared. Anything that has been changed since is left as it is.
                     for (class_2338 p : this.placedBlocks.positions()) {
                         // Only clear blocks that are still the dome's own (avoid clobbering player changes)
-                        if (serverWorld.method_8320(p).method_27852(class_2246.field_10107) || serverWorld.method_8320(p).method_27852(class_2246.field_10499)) {
+                        class_2680 s = serverWorld.method_8320(p);
+                        if (s.method_27852(class_2246.field_10107) || s.method_27852(class_2246.field_10499) || s.method_27852(class_2246.field_10172)
+                                || s.method_27852(class_2246.field_10038) || s.method_27852(class_2246.field_10458)) {
                             serverWorld.method_8501(p, class_2246.field_10124.method_9564());
                         }
                     }
