@@ -144,8 +144,7 @@ public final class ExampleHost {
         switch (a[0]) {
             case "give" -> {
                 class_1792 item = class_7923.field_41178.method_10223(new class_2960(modId, a[1]));
-                class_1661 inventory = player.method_31548();
-                inventory.method_5447(inventory.field_7545, item == null ? class_1799.field_8037 : new class_1799(item));
+                if (item != null) player.method_31548().method_5447(player.method_31548().field_7545, new class_1799(item));
                 System.out.println(item == null ? "  no such item" : "  main hand: " + a[1]);
             }
             case "use" -> {

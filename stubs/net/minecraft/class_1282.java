@@ -1,18 +1,13 @@
-// Stand-in for Minecraft's DamageSource (class_1282): a kind of damage, the entity that dealt it and the one credited.
+// Stand-in for Minecraft's DamageSource (class_1282): a kind of damage and the entity credited with it.
 package net.minecraft;
 
 public class class_1282 {
     private final String name;
-    private final class_1297 source, attacker;
+    private final class_1297 attacker;
 
     public class_1282(String name, class_1297 source, class_1297 attacker) {
         this.name = name;
-        this.source = source;
         this.attacker = attacker;
-    }
-
-    public class_1297 method_5526() {
-        return source;
     }
 
     public class_1297 method_5529() {

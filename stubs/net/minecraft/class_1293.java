@@ -15,14 +15,6 @@ public class class_1293 {
         return type;
     }
 
-    public int method_5584() {
-        return duration;
-    }
-
-    public int method_5578() {
-        return amplifier;
-    }
-
     @Override
     public String toString() {
         return type + " x " + duration + ", amplifier " + amplifier;

@@ -59,10 +59,6 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
-    public boolean method_6059(class_1291 effect) {
-        return effects.containsKey(effect);
-    }
-
     public Collection<class_1293> method_6026() {
         return effects.values();
     }
