@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -219,7 +220,7 @@ public final class ExampleHost {
     }
 
     private Map<UUID, class_1297> entities() {
-        Map<UUID, class_1297> entities = new java.util.LinkedHashMap<>();
+        Map<UUID, class_1297> entities = new LinkedHashMap<>();
         world.entities.stream().filter(e -> !e.method_31481()).forEach(e -> entities.put(e.method_5667(), e));
         return entities;
     }
