@@ -137,6 +137,12 @@ public final class ExampleHost {
             Float before = healthBefore.get(id);
             if (before != null && !before.equals(h)) System.out.println("  " + name(entitiesNow.get(id)) + " health " + before + " -> " + h);
         });
+        player.method_31548().dropped.forEach(s -> System.out.println("  dropped " + class_7923.field_41178.method_10221(s.method_7909())));
+        player.method_31548().dropped.clear();
+        entitiesNow.values().stream().filter(e -> e.field_6037).forEach(e -> {
+            System.out.println("  velocity sent to " + name(e) + ": " + e.method_18798());
+            e.field_6037 = false;
+        });
         Map<String, Long> blocksNow = blockCounts();
         if (!blocksNow.equals(blocksBefore)) System.out.println("  blocks " + blocksNow);
     }

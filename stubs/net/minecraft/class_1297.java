@@ -12,6 +12,8 @@ public abstract class class_1297 {
     protected final class_2945 field_6011;
     public boolean field_5960;
     public int field_6012;
+    /** Set where the server changed the velocity itself; the host sends it on and clears it, as the entity tracker does. */
+    public boolean field_6037;
     protected float standingEyeHeight;
     private UUID uuid = UUID.randomUUID();
     private class_243 pos = new class_243(0, 0, 0);

@@ -1,11 +1,15 @@
 // Stand-in for Minecraft's PlayerInventory (class_1661): 36 slots, the selected one being the main hand.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class class_1661 {
     private final class_1799[] main = new class_1799[36];
     public int field_7545;
+    /** The stand-in's own: the stacks that did not fit and were dropped at the player's feet. */
+    public final List<class_1799> dropped = new ArrayList<>();
 
     public class_1661() {
         Arrays.fill(main, class_1799.field_8037);
@@ -36,5 +40,12 @@ public class class_1661 {
             }
         }
         return false;
+    }
+
+    /** Puts the stack into the first empty slot, or drops it when there is none. */
+    public void method_7398(class_1799 stack) {
+        if (!method_7394(stack)) {
+            dropped.add(stack);
+        }
     }
 }

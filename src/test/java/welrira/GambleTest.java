@@ -67,6 +67,7 @@ class GambleTest {
         class_1309 outside = t.mob(0, 0, 17.5);
         t.tick(1);
         assertEquals("(-0.65, 0.12, 0.00)", nearWall.method_18798().toString());
+        assertTrue(nearWall.field_6037);
         assertEquals(0, inside.method_18798().method_1027());
         assertEquals(0, outside.method_18798().method_1027());
     }

@@ -46,6 +46,13 @@ class TechniquesTest {
         t.player.method_31549().field_7477 = true;
         class_1799 kept = t.use(GAMBLE_TECHNIQUE_ARSENAL_ITEM);
         assertEquals(1, kept.method_7947());
+
+        // With a full inventory the techniques are dropped, not lost.
+        for (int i = 0; i < 36; i++) {
+            if (i != t.player.method_31548().field_7545) t.player.method_31548().method_5447(i, new class_1799(ROUGH_ENERGY_ITEM));
+        }
+        t.useHeld();
+        assertEquals(given, t.player.method_31548().dropped.stream().map(class_1799::method_7909).toList());
     }
 
     @Test

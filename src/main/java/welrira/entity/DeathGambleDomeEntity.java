@@ -269,6 +269,7 @@ public class DeathGambleDomeEntity extends class_1297 {
                 if (distance > DOME_RADIUS - 1.3) {
                     class_243 pushDir = new class_243(-dx, 0, -dz).method_1029().method_1021(0.65);
                     entity.method_5762(pushDir.field_1352, 0.12, pushDir.field_1350);
+                    entity.field_6037 = true;
                 }
             }
         }
