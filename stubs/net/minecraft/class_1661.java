@@ -31,21 +31,14 @@ public class class_1661 {
         return main[field_7545];
     }
 
-    /** Puts the stack into the first empty slot; false when there is none. */
-    public boolean method_7394(class_1799 stack) {
+    /** Puts the stack into the first empty slot, or drops it when there is none. */
+    public void method_7398(class_1799 stack) {
         for (int i = 0; i < main.length; i++) {
             if (main[i].method_7960()) {
                 main[i] = stack;
-                return true;
+                return;
             }
         }
-        return false;
-    }
-
-    /** Puts the stack into the first empty slot, or drops it when there is none. */
-    public void method_7398(class_1799 stack) {
-        if (!method_7394(stack)) {
-            dropped.add(stack);
-        }
+        dropped.add(stack);
     }
 }
