@@ -60,9 +60,9 @@ public class DoorBlockVisualEntityRenderer extends class_897<DoorBlockVisualEnti
 		int color = entity.getColor();
 		// Color is read as 0xRRGGBB. Bits above 23 are ignored, and opacity is fixed below.
 		// Example: 0xFF8000 gives r=1.0, g≈0.502, b=0.
-		float r = (float)((color >> 16) & 0xFF) / 255.0f;
-		float g = (float)((color >> 8) & 0xFF) / 255.0f;
-		float b = (float)(color & 0xFF) / 255.0f;
+		float r = ((color >> 16) & 0xFF) / 255.0f;
+		float g = ((color >> 8) & 0xFF) / 255.0f;
+		float b = (color & 0xFF) / 255.0f;
 
 		class_4588 vc = vertexConsumers.getBuffer(class_1921.method_23580(TEXTURE)); // Use alpha render type
 

@@ -59,9 +59,9 @@ public class ShutterDoorModelEntityRenderer extends class_897<ShutterDoorVisualE
 		// Color is read as 0xRRGGBB, and bits above 23 are ignored. Example: 0x3366CC gives r=0.2,
 		// g=0.4, b=0.8.
 		int color = entity.getColor();
-		float r = (float)((color >> 16) & 0xFF) / 255.0f;
-		float g = (float)((color >> 8) & 0xFF) / 255.0f;
-		float b = (float)(color & 0xFF) / 255.0f;
+		float r = ((color >> 16) & 0xFF) / 255.0f;
+		float g = ((color >> 8) & 0xFF) / 255.0f;
+		float b = (color & 0xFF) / 255.0f;
 
 		class_4588 vc = vertexConsumers.getBuffer(class_1921.method_23580(TEXTURE)); // Use alpha render type
 
