@@ -186,7 +186,6 @@ public class DeathGambleDomeEntity extends class_1297 {
 
         class_2338 center = class_2338.method_49637(this.method_23317(), this.method_23318(), this.method_23321());
         int r = (int) DOME_RADIUS;
-        int domeHeight = DOME_HEIGHT;
 
         for (int dx = -r; dx <= r; dx++) {
             for (int dz = -r; dz <= r; dz++) {
@@ -202,17 +201,16 @@ public class DeathGambleDomeEntity extends class_1297 {
                 // Walls.
                 if (dist >= r - 0.75 && dist <= r + 0.25) {
                     // Vertical walls up to a certain height.
-                    for (int dy = 0; dy <= domeHeight; dy++) {
+                    for (int dy = 0; dy <= DOME_HEIGHT; dy++) {
                         class_2338 p = center.method_10069(dx, dy, dz);
                         placeTracked(world, p, class_2246.field_10499.method_9564());
                         // Every other layer swaps the wall block for the floor block.
                         if (dy % 2 == 0) {
-                            class_2338 shell = center.method_10069(dx, dy, dz);
-                            class_2680 state = world.method_8320(shell);
+                            class_2680 state = world.method_8320(p);
                             // Checked after placing, so even layers end up as the floor block only
                             // where the wall block actually landed.
                             if (state.method_27852(class_2246.field_10499)) {
-                                placeTracked(world, shell, class_2246.field_10107.method_9564());
+                                placeTracked(world, p, class_2246.field_10107.method_9564());
                             }
                         }
                     }
@@ -222,7 +220,7 @@ public class DeathGambleDomeEntity extends class_1297 {
                 if (dist <= r - 0.5) {
                     // The roof height falls off with distance. At distance 0 it is 10, at 8.75 it
                     // is 5, and at the 17.5 edge it is 0, where it meets the floor disc.
-                    int roofY = (int) Math.round((1.0 - (dist / (r - 0.5))) * domeHeight);
+                    int roofY = (int) Math.round((1.0 - (dist / (r - 0.5))) * DOME_HEIGHT);
                     class_2338 roof = center.method_10069(dx, roofY, dz);
                     placeTracked(world, roof, class_2246.field_10499.method_9564());
                     // The second placement overwrites the first, so the roof is left as the floor
