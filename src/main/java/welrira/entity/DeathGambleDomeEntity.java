@@ -34,7 +34,7 @@ import org.joml.Vector3f;
  */
 public class DeathGambleDomeEntity extends class_1297 {
     private static final class_2940<Integer> LIFETIME = class_2945.method_12791(DeathGambleDomeEntity.class, class_2943.field_13327);
-    private static final class_2940<Boolean> SCENARIO_ACTIVE = class_2945.method_12791(DeathGambleDomeEntity.class, class_2943.field_13323);
+    private static final class_2940<Boolean> BARRIER_BUILT = class_2945.method_12791(DeathGambleDomeEntity.class, class_2943.field_13323);
 
     /**
      * 20 ticks per second times 60, so 1200 ticks.
@@ -71,7 +71,7 @@ public class DeathGambleDomeEntity extends class_1297 {
     @Override
     protected void method_5693() {
         this.field_6011.method_12784(LIFETIME, MAX_LIFETIME);
-        this.field_6011.method_12784(SCENARIO_ACTIVE, false);
+        this.field_6011.method_12784(BARRIER_BUILT, false);
     }
 
     public void setOwner(class_1657 player) {
@@ -182,7 +182,7 @@ public class DeathGambleDomeEntity extends class_1297 {
     private void ensureBarrierBlocks(class_3218 world) {
         // Builds only once. The flag is set after the loops and is not written to NBT, so a
         // reloaded dome starts false and builds again.
-        if (this.field_6011.method_12789(SCENARIO_ACTIVE)) return;
+        if (this.field_6011.method_12789(BARRIER_BUILT)) return;
 
         class_2338 center = class_2338.method_49637(this.method_23317(), this.method_23318(), this.method_23321());
         int r = (int) DOME_RADIUS;
@@ -230,7 +230,7 @@ public class DeathGambleDomeEntity extends class_1297 {
             }
         }
 
-        this.field_6011.method_12778(SCENARIO_ACTIVE, true);
+        this.field_6011.method_12778(BARRIER_BUILT, true);
     }
 
     private void placeTracked(class_3218 world, class_2338 pos, class_2680 state) {
