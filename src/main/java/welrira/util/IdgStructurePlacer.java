@@ -1,5 +1,7 @@
 package welrira.util;
 
+import welrira.GambleTechniqueArsenal;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,7 +19,7 @@ import net.minecraft.class_3218;
 
 public final class IdgStructurePlacer {
     private static final Gson GSON = new Gson();
-    private static final String STRUCTURE_PATH_PREFIX = "/data/gamble-technique-arsenal-pbp6h2ib/structures/";
+    private static final String STRUCTURE_PATH_PREFIX = "/data/" + GambleTechniqueArsenal.MOD_ID + "/structures/";
 
     /**
      * Only parsed files are cached, so a missing or unreadable file is retried on every call.
