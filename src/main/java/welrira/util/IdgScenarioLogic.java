@@ -63,7 +63,7 @@ public final class IdgScenarioLogic {
     public static void announceScenario(class_3222 owner, ScenarioDef def) {
         // An enum switch expression must list every constant, so adding a Scenario requires a
         // title here.
-        String title = switch (def.scenario) {
+        String title = switch (def.scenario()) {
             case TRAIN_STATION -> "Train Station (late for the bus)";
             case TURNSTILES -> "Turnstiles";
             case BATHROOM -> "Bathroom Rush";
@@ -97,7 +97,7 @@ public final class IdgScenarioLogic {
         class_243 target = start.method_1019(forward.method_1021(4.5));
         // Configuration happens before spawning, so the entity is complete when it enters the
         // world.
-        npc.configure(def.scenario, def.jackpotDenominator, target, def.sceneTicks());
+        npc.configure(def.scenario(), def.jackpotDenominator(), target, def.sceneTicks());
         world.method_8649(npc);
         return npc;
     }
