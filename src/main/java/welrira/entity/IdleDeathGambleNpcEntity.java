@@ -1,7 +1,5 @@
 package welrira.entity;
 
-import java.util.List;
-
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1313;
@@ -111,10 +109,9 @@ public class IdleDeathGambleNpcEntity extends class_1297 {
      * True if any NPC of this type is in the box, whatever its state.
      */
     public static boolean isNpcPresent(class_1937 world, class_238 box) {
-        List<IdleDeathGambleNpcEntity> list = world.method_8390(
+        return !world.method_8390(
             IdleDeathGambleNpcEntity.class, box, e -> true
-        );
-        return !list.isEmpty();
+        ).isEmpty();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class GambleTechniqueArsenalItem extends class_1792 {
 		}
 
 		if (item != null) {
-			class_1799 itemStack = new class_1799(item);
-			player.method_31548().method_7398(itemStack);
+			player.method_31548().method_7398(new class_1799(item));
 		}
 	}
 }
